@@ -55,7 +55,7 @@ public class CheckListEntry {
 		return starFlag;
 	}
 
-	public void setStarFlag(Long startFlag) {
-		this.starFlag = startFlag;
+	public void setStarFlag(Long starFlag) {
+		this.starFlag = starFlag;
 	}
 }
