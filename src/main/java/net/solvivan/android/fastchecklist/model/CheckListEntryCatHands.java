@@ -111,7 +111,7 @@ public class CheckListEntryCatHands {
         // db.insert returns -1 when the row cannot be inserted, and that -1 is then stored as the
         // model id.
         long key = db.insert(TABLE_NAME, null, cv);
-        model.setId(Long.valueOf(key));
+        model.setId(key);
         return key;
     }
 
@@ -149,8 +149,7 @@ public class CheckListEntryCatHands {
         }
         Cursor cursor = db.query(TABLE_NAME, COLUMNS_ARRAY, selection,
                 selectionArgs, null, null, orderBy, limitStr);
-        List<CheckListEntry> result = readModelsByIndex(cursor);
-        return result;
+        return readModelsByIndex(cursor);
     }
 
     /**
@@ -198,14 +197,12 @@ public class CheckListEntryCatHands {
         String[] selectionArgs = {
             ACCESSOR_ID.stringValue(key)
         };
-        Cursor cursor = db.query(TABLE_NAME, COLUMNS_ARRAY, selection, selectionArgs, null, null, null);
-        return cursor;
+        return db.query(TABLE_NAME, COLUMNS_ARRAY, selection, selectionArgs, null, null, null);
     }
 
     public static List<CheckListEntry> findOrderBySortAsc(SQLiteDatabase db, int limit) {
         Cursor cursor = findCursorOrderBySortAsc(db, limit);
-        List<CheckListEntry> result = readModelsByIndex(cursor);
-        return result;
+        return readModelsByIndex(cursor);
     }
 
     public static Cursor findCursorOrderBySortAsc(SQLiteDatabase db, int limit) {
@@ -219,8 +216,7 @@ public class CheckListEntryCatHands {
             limitStr = String.valueOf(limit);
         }
         String orderBy = "sort asc";
-        Cursor cursor = db.query(TABLE_NAME, COLUMNS_ARRAY, selection, selectionArgs, null, null, orderBy, limitStr);
-        return cursor;
+        return db.query(TABLE_NAME, COLUMNS_ARRAY, selection, selectionArgs, null, null, orderBy, limitStr);
     }
 
     /**
@@ -244,7 +240,6 @@ public class CheckListEntryCatHands {
         String[] selectionArgs = {
             
         };
-        Cursor cursor = db.rawQuery("select max(sort) as sort from checkListEntry", selectionArgs);
-        return cursor;
+        return db.rawQuery("select max(sort) as sort from checkListEntry", selectionArgs);
     }
 }

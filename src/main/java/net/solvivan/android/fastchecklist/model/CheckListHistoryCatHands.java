@@ -97,7 +97,7 @@ public class CheckListHistoryCatHands {
         // db.insert returns -1 when the row cannot be inserted, and that -1 is then stored as the
         // model id.
         long key = db.insert(TABLE_NAME, null, cv);
-        model.setId(Long.valueOf(key));
+        model.setId(key);
         return key;
     }
 
@@ -131,8 +131,7 @@ public class CheckListHistoryCatHands {
         }
         Cursor cursor = db.query(TABLE_NAME, COLUMNS_ARRAY, selection,
                 selectionArgs, null, null, orderBy, limitStr);
-        List<CheckListHistory> result = readModelsByIndex(cursor);
-        return result;
+        return readModelsByIndex(cursor);
     }
 
     /**
@@ -180,8 +179,7 @@ public class CheckListHistoryCatHands {
         String[] selectionArgs = {
             ACCESSOR_ID.stringValue(key)
         };
-        Cursor cursor = db.query(TABLE_NAME, COLUMNS_ARRAY, selection, selectionArgs, null, null, null);
-        return cursor;
+        return db.query(TABLE_NAME, COLUMNS_ARRAY, selection, selectionArgs, null, null, null);
     }
 
     /**
@@ -191,8 +189,7 @@ public class CheckListHistoryCatHands {
     public static List<CheckListHistory> findByEntryIdOrderByIdDesc(SQLiteDatabase db, int limit,
             Long entryId) {
         Cursor cursor = findCursorByEntryIdOrderByIdDesc(db, limit, entryId);
-        List<CheckListHistory> result = readModelsByIndex(cursor);
-        return result;
+        return readModelsByIndex(cursor);
     }
 
     /**
@@ -209,7 +206,6 @@ public class CheckListHistoryCatHands {
             limitStr = String.valueOf(limit);
         }
         String orderBy = "id desc";
-        Cursor cursor = db.query(TABLE_NAME, COLUMNS_ARRAY, selection, selectionArgs, null, null, orderBy, limitStr);
-        return cursor;
+        return db.query(TABLE_NAME, COLUMNS_ARRAY, selection, selectionArgs, null, null, orderBy, limitStr);
     }
 }
